@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Formatting: the colours the mod uses.
+package net.minecraft;
+
+public enum class_124 {
+    field_1080(0xAAAAAA),
+    field_1068(0xFFFFFF),
+    field_1078(0x5555FF),
+    field_1064(0xAA00AA),
+    field_1065(0xFFAA00),
+    field_1061(0xFF5555),
+    field_1054(0xFFFF55),
+    field_1075(0x55FFFF);
+
+    public final int rgb;
+
+    class_124(int rgb) {
+        this.rgb = rgb;
+    }
+}
