@@ -10,6 +10,6 @@ public class EntryRegistry {
     }
 
     public static int getEntryColor(QualityEntry entry) {
-        return TIER_COLORS[Math.min(Math.max(entry.getTier(), 0), TIER_COLORS.length - 1)];
+        return TIER_COLORS[Math.max(entry.getTier(), 0)];
     }
 }
