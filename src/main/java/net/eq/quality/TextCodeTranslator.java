@@ -16,8 +16,7 @@ public class TextCodeTranslator {
 
         class_5250 result;
         if (text instanceof class_2585 literal) {
-            String translated = ColorCode.translateAltCodes(literal.method_10851());
-            result = new class_2585(translated);
+            result = new class_2585(ColorCode.translateAltCodes(literal.method_10851()));
         } else if (text instanceof class_2588 translatable) {
             Object[] args = translatable.method_11023();
             Object[] newArgs = new Object[args.length];
